@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit/Paper server API: only what the CheatSee plug-in calls.
+package org.bukkit;
+
+/** The materials the plug-in names, and STONE for laying a floor. */
+public enum Material {
+    AIR, STONE, WATER, LAVA, COBWEB, STICK,
+    CHICKEN, BEEF, PUFFERFISH, COOKED_SALMON, COOKED_MUTTON, COOKED_RABBIT, COOKED_BEEF, GOLDEN_APPLE,
+    GOLDEN_CARROT, CARROT, APPLE, POTATO, POISONOUS_POTATO, BAKED_POTATO, BEETROOT_SOUP, COOKIE, BREAD,
+    MELON, ROTTEN_FLESH, SPIDER_EYE, PUMPKIN_PIE, RABBIT_STEW,
+    WOODEN_SWORD, STONE_SWORD, IRON_SWORD, GOLDEN_SWORD, DIAMOND_SWORD
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit/Paper server API: only what the CheatSee plug-in calls.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_WARDEN_EMERGE
+}

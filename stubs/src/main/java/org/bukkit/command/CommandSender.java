@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit/Paper server API: only what the CheatSee plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    boolean hasPermission(String permission);
+
+    void sendMessage(String message);
+}
