@@ -89,9 +89,9 @@ public class Listeners implements Listener {
                     if (accel < 0.027) {
                         if (++u.preVL >= 4) {
                             Bukkit.broadcastMessage(accel + " L");
-                        }else {
-                            u.preVL = 0;
                         }
+                    }else {
+                        u.preVL = 0;
                     }
                 }
             }
