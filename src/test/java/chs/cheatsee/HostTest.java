@@ -36,8 +36,9 @@ abstract class HostTest {
         return printed.toString(StandardCharsets.UTF_8);
     }
 
+    /** The notice for Steve, the player that every test flags. */
     static String notice(String check, int vl) {
-        return DataProvider.prefix + "§7is Faling! §8[§7HACK: §c" + check + "§8 - §7LVL: §c" + vl + "§c§8]";
+        return DataProvider.prefix + "Steve §7is Faling! §8[§7HACK: §c" + check + "§8 - §7LVL: §c" + vl + "§c§8]";
     }
 
     static String hack(String check) {

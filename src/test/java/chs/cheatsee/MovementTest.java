@@ -18,6 +18,12 @@ class MovementTest extends HostTest {
     }
 
     @Test
+    void anotherPlayersMovesLeaveTheLastMoveAlone() {
+        assertFalse(run("join Steve", "join Alex", "move Steve 0.5 1 0.6", "move Alex 0.5 1 0.5", "move Steve 0.5 1 0.7")
+                .contains(hack("Speed TypeB")));
+    }
+
+    @Test
     void highJump() {
         assertTrue(run("join Steve", "move Steve 0.5 1.6 0.5").contains(notice("HighJump", 1)));
     }
@@ -38,6 +44,12 @@ class MovementTest extends HostTest {
             run("move Steve 1.5 1.7 0.5");
         String out = run();
         assertFalse(out.contains(hack("Speed TypeA")) || out.contains(hack("HighJump")) || out.contains(hack("Fly")));
+    }
+
+    @Test
+    void aHitFromAPlayerWithCheatPassExemptsTheKnockback() {
+        assertFalse(run("join Steve", "join Alex cheat.pass", "hit Alex Steve", "move Steve 1.5 1 0.5")
+                .contains(hack("Speed TypeA")));
     }
 
     @Test

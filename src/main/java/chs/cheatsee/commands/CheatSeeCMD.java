@@ -28,9 +28,12 @@ public class CheatSeeCMD implements CommandExecutor, Listener {
                 return true;
             }
 
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(DataProvider.prefix + ChatColor.RED + "Only a player can receive the stick!");
+                return true;
+            }
+
             if (sender.hasPermission("cheat.stick")) {
-                // The cast assumes the sender is a player; a console sender with the permission
-                // would throw here.
                 Player player = (Player) sender;
                 ItemStack item = new ItemStack(Material.STICK, 1);
                 ItemMeta meta = item.getItemMeta();

@@ -20,13 +20,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.BlockIterator;
 
-/**
- * One instance is registered for the whole server, so these last-tick fields are shared by all
- * players, not kept per player.
- */
 public class Listeners implements Listener {
-    public boolean lastOnGround, lastLastOnGround;
-    public double lastDistY, lastDist;
     public int PreVL = 0;
 
     @EventHandler
@@ -47,18 +41,18 @@ public class Listeners implements Listener {
             }
 
             u.movepackets++;
-            double lastDist = this.lastDist;
-            this.lastDist = dist;
-            double lastDistY = this.lastDistY;
-            this.lastDistY = distY;
+            double lastDist = u.lastDist;
+            u.lastDist = dist;
+            double lastDistY = u.lastDistY;
+            u.lastDistY = distY;
             // Expected vertical speed after one tick of gravity and drag, for example (0 - 0.08) *
             // 0.98 = -0.0784.
             double PredictedDist = (lastDistY - 0.08D) * 0.9800000190734863D;
             boolean isOnground = IsNearGround(e.getTo());
-            boolean lastOnground = this.lastOnGround;
-            this.lastOnGround = isOnground;
-            boolean lastlastOnGround = this.lastLastOnGround;
-            this.lastLastOnGround = lastOnground;
+            boolean lastOnground = u.lastOnGround;
+            u.lastOnGround = isOnground;
+            boolean lastlastOnGround = u.lastLastOnGround;
+            u.lastLastOnGround = lastOnground;
             float friction = 0.91F;
             // A player coasting in the air keeps about 91% of last tick's speed; how far dist
             // rises above that is scaled and compared against 1.1.
@@ -159,6 +153,11 @@ public class Listeners implements Listener {
 
     @EventHandler
     public void OnDamage(EntityDamageByEntityEvent e) {
+        if (e.getEntity() instanceof Player) {
+            // Assumes every player who is damaged has an entry in USERS.
+            User ur = CheatSee.USERS.get(e.getEntity().getUniqueId());
+            ur.setLastTimeHit(System.currentTimeMillis());
+        }
         User u = CheatSee.USERS.get(e.getDamager().getUniqueId());
         // Non-player damagers have no tracked user
         if (u == null)
@@ -176,11 +175,6 @@ public class Listeners implements Listener {
                     if (u.getVL() >= u.getMaxVL())
                         CheatSee.BanPlayer(u.getPlayer());
                 }
-            }
-            if (e.getEntity() instanceof Player) {
-                // Assumes every player who is damaged has an entry in USERS.
-                User ur = CheatSee.USERS.get(e.getEntity().getUniqueId());
-                ur.setLastTimeHit(System.currentTimeMillis());
             }
             if (e.getEntity() instanceof Player &&
                     e.getDamager() instanceof Player){
@@ -211,7 +205,7 @@ public class Listeners implements Listener {
     public void onInteract(PlayerInteractEvent e) {
         User u = CheatSee.USERS.get(e.getPlayer().getUniqueId());
         if (!u.getPlayer().hasPermission("cheat.pass"))
-            if (e.getAction() == Action.RIGHT_CLICK_AIR || (e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getPlayer().getItemInHand() != null && Utils.FOODS.contains(e.getPlayer().getItemInHand().getType()))) {
+            if ((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && e.getPlayer().getItemInHand() != null && Utils.FOODS.contains(e.getPlayer().getItemInHand().getType())) {
                 u.InvalidFoodEatableCount = Integer.valueOf(0);
                 u.SetFoodStarting();
                 u.setFoodStartLocation(u.getPlayer().getLocation());

@@ -61,6 +61,8 @@ public class User {
     public long lastTimeHit = 0L;
     public int hitTicks = 0;
     public int preVL = 0;
+    public boolean lastOnGround, lastLastOnGround;
+    public double lastDistY, lastDist;
 
     public int getInvalidFoodEatableCount() {
         return InvalidFoodEatableCount;
@@ -183,17 +185,17 @@ public class User {
     }
 
     /**
-     * The message shows the VL after the increment. It goes to online players with simple.notify
-     * and also to the console.
+     * The message names the player and shows the VL after the increment. It goes to online players
+     * with simple.notify and also to the console.
      */
     public void addVL(String reason) {
         this.VL++;
         for (Player p : Bukkit.getOnlinePlayers()) {
             if (p.hasPermission("simple.notify")) {
-                p.sendMessage(DataProvider.prefix + "§7is Faling! §8[§7HACK: §c" + reason + "§8 - §7LVL: §c" + getVL() + "§c§8]");
+                p.sendMessage(DataProvider.prefix + getPlayer().getName() + " §7is Faling! §8[§7HACK: §c" + reason + "§8 - §7LVL: §c" + getVL() + "§c§8]");
             }
         }
-        System.out.println(DataProvider.prefix + "§7is Faling! §8[§7HACK: §c" + reason + "§8 - §7LVL: §c" + getVL() + "§c§8]");
+        System.out.println(DataProvider.prefix + getPlayer().getName() + " §7is Faling! §8[§7HACK: §c" + reason + "§8 - §7LVL: §c" + getVL() + "§c§8]");
     }
 
 

@@ -34,7 +34,7 @@ public class Utils {
         FOODS.add(Material.BEETROOT_SOUP);
         FOODS.add(Material.COOKIE);
         FOODS.add(Material.BREAD);
-        FOODS.add(Material.MELON);
+        FOODS.add(Material.MELON_SLICE);
         FOODS.add(Material.ROTTEN_FLESH);
         FOODS.add(Material.SPIDER_EYE);
         FOODS.add(Material.PUMPKIN_PIE);
