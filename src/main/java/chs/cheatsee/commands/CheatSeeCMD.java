@@ -41,7 +41,7 @@ public class CheatSeeCMD implements CommandExecutor, Listener {
                 // must stay identical.
                 meta.setDisplayName("Gotcha Stick");
                 item.setItemMeta(meta);
-                player.getInventory().addItem(new ItemStack[]{item});
+                player.getInventory().addItem(item);
                 sender.sendMessage(DataProvider.prefix + ChatColor.GREEN + "Gotcha Stick received successfully!");
                 return true;
             }

@@ -61,8 +61,8 @@ public class Listeners implements Listener {
             double Scaledequalness = equalness * 138.0D;
             // Zero means no window is open, so the first move after a reset starts a new 500 ms
             // window.
-            if (u.packetTimer.longValue() == 0L)
-                u.packetTimer = Long.valueOf(System.currentTimeMillis());
+            if (u.packetTimer == 0L)
+                u.packetTimer = System.currentTimeMillis();
             if (!isOnground && !lastOnground && !u.getPlayer().isFlying() && !u.getPlayer().isInsideVehicle()) {
                 if (Scaledequalness >= 1.100000000000000033306690738754696212708950042724609375D) {
                     u.addSpeedfailCount();
@@ -128,13 +128,13 @@ public class Listeners implements Listener {
                 if (dist >= 0.02D) {
                     u.addJesusFailCount();
                 } else {
-                    u.JesusFailCount = Integer.valueOf(0);
+                    u.JesusFailCount = 0;
                 }
             // Once 500 ms have passed the move count starts over, so the limits below count moves
             // within one window.
             if (System.currentTimeMillis() - u.packetTimer >= 500L) {
                 u.movepackets = 0;
-                u.packetTimer = Long.valueOf(0L);
+                u.packetTimer = 0L;
             }
             // More than 12 moves in a window rubber-bands the player back to the previous
             // position.
@@ -168,7 +168,7 @@ public class Listeners implements Listener {
                 if (u.getPlayer().getLocation().distance(e.getEntity().getLocation()) >= 3.8D && !u.getPlayer().getAllowFlight()) {
                     u.addVL("HitReach");
                     if (u.getVL() >= u.getMaxVL())
-                        CheatSee.BanPlayer((Player) e.getDamager());
+                        CheatSee.BanPlayer(u.getPlayer());
                 }
                 if (!isInLineOfSight(e.getEntity(), u.getPlayer().getLocation().distance(e.getEntity().getLocation()), u)) {
                     u.addVL("Hitbox");
@@ -206,7 +206,7 @@ public class Listeners implements Listener {
         User u = CheatSee.USERS.get(e.getPlayer().getUniqueId());
         if (!u.getPlayer().hasPermission("cheat.pass"))
             if ((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && e.getPlayer().getItemInHand() != null && Utils.FOODS.contains(e.getPlayer().getItemInHand().getType())) {
-                u.InvalidFoodEatableCount = Integer.valueOf(0);
+                u.InvalidFoodEatableCount = 0;
                 u.SetFoodStarting();
                 u.setFoodStartLocation(u.getPlayer().getLocation());
             }
@@ -225,7 +225,7 @@ public class Listeners implements Listener {
                 u.addVL("NoSlow");
                 if (u.getVL() >= u.getMaxVL())
                     CheatSee.BanPlayer(u.getPlayer());
-                u.InvalidFoodEatableCount = Integer.valueOf(0);
+                u.InvalidFoodEatableCount = 0;
                 u.foodStart = null;
             }
     }
