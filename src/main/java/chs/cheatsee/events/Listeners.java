@@ -47,7 +47,7 @@ public class Listeners implements Listener {
             u.lastDistY = distY;
             // Expected vertical speed after one tick of gravity and drag, for example (0 - 0.08) *
             // 0.98 = -0.0784.
-            double PredictedDist = (lastDistY - 0.08D) * 0.9800000190734863D;
+            double PredictedDist = (lastDistY - 0.08D) * 0.98F;
             boolean isOnground = IsNearGround(e.getTo());
             boolean lastOnground = u.lastOnGround;
             u.lastOnGround = isOnground;
@@ -56,7 +56,7 @@ public class Listeners implements Listener {
             float friction = 0.91F;
             // A player coasting in the air keeps about 91% of last tick's speed; how far dist
             // rises above that is scaled and compared against 1.1.
-            double shiftedLastDist = lastDist * 0.9100000262260437D;
+            double shiftedLastDist = lastDist * friction;
             double equalness = dist - shiftedLastDist;
             double Scaledequalness = equalness * 138.0D;
             // Zero means no window is open, so the first move after a reset starts a new 500 ms
@@ -64,7 +64,7 @@ public class Listeners implements Listener {
             if (u.packetTimer == 0L)
                 u.packetTimer = System.currentTimeMillis();
             if (!isOnground && !lastOnground && !u.getPlayer().isFlying() && !u.getPlayer().isInsideVehicle()) {
-                if (Scaledequalness >= 1.100000000000000033306690738754696212708950042724609375D) {
+                if (Scaledequalness >= 1.1D) {
                     u.addSpeedfailCount();
                 } else {
                     u.ResetSpeedfailCount();
@@ -287,8 +287,8 @@ public class Listeners implements Listener {
     public boolean IsNearWater(Location loc) {
         double expand = 0.3D;
         boolean isNearWater = false;
-        for (double x = -0.3D; x <= 0.3D; x += 0.3D) {
-            for (double z = -0.3D; z <= 0.3D; z += 0.3D) {
+        for (double x = -expand; x <= expand; x += expand) {
+            for (double z = -expand; z <= expand; z += expand) {
                 // Water is tested just below the position, lava at the position itself; any grid
                 // point without either makes the result false at once.
                 if (loc.clone().add(x, -0.1D, z).getBlock().getType() == Material.WATER || loc.clone().add(x, 0.0D, z).getBlock().getType() == Material.LAVA) {
