@@ -92,7 +92,7 @@ public class Listeners implements Listener {
             // The check only runs after three ticks in the air with head room and no recent hit,
             // which keeps jumps, ceilings and knockback out.
             if (!isOnground && !lastOnground && !lastlastOnGround && Math.abs(PredictedDist) >= 0.005D && u.getPlayer().getLocation().clone().add(0.0D, 2.2D, 0.0D).getBlock().getType() == Material.AIR && System.currentTimeMillis() - u.getLastTimeHit() >= 500L && !u.getPlayer().isInsideVehicle()) {
-                if (!isRoughlyEaqual(distY, PredictedDist) && !u.getPlayer().isFlying()) {
+                if (!isRoughlyEqual(distY, PredictedDist) && !u.getPlayer().isFlying()) {
                     u.addFlyFailcount();
                 } else {
                     u.resetFlyFailcount();
@@ -247,11 +247,11 @@ public class Listeners implements Listener {
 
     }
 
-    public boolean isRoughlyEaqual(double d1, double d2) {
+    public boolean isRoughlyEqual(double d1, double d2) {
         return (Math.abs(d1 - d2) < 0.001D);
     }
 
-    public boolean isRoughlyEaqula(double d1, double d2, double maxDiff) {
+    public boolean isRoughlyEqual(double d1, double d2, double maxDiff) {
         return (Math.abs(d1 - d2) < maxDiff);
     }
 
