@@ -190,12 +190,13 @@ public class User {
      */
     public void addVL(String reason) {
         this.VL++;
+        String message = DataProvider.prefix + getPlayer().getName() + " §7is Faling! §8[§7HACK: §c" + reason + "§8 - §7LVL: §c" + getVL() + "§c§8]";
         for (Player p : Bukkit.getOnlinePlayers()) {
             if (p.hasPermission("simple.notify")) {
-                p.sendMessage(DataProvider.prefix + getPlayer().getName() + " §7is Faling! §8[§7HACK: §c" + reason + "§8 - §7LVL: §c" + getVL() + "§c§8]");
+                p.sendMessage(message);
             }
         }
-        System.out.println(DataProvider.prefix + getPlayer().getName() + " §7is Faling! §8[§7HACK: §c" + reason + "§8 - §7LVL: §c" + getVL() + "§c§8]");
+        System.out.println(message);
     }
 
 
